@@ -1,0 +1,19 @@
+// Stand-in for the AppBrain SDK (not served here): the members this app calls, no ad network.
+package com.appbrain;
+
+public interface InterstitialListener {
+
+    enum InterstitialError {
+        NO_FILL
+    }
+
+    void onAdLoaded();
+
+    void onAdFailedToLoad(InterstitialError interstitialError);
+
+    void onPresented();
+
+    void onClick();
+
+    void onDismissed(boolean b);
+}

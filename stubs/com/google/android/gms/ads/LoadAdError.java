@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served here): the members this app calls, no ad network.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
