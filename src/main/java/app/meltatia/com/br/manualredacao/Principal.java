@@ -73,7 +73,7 @@ public class Principal extends AppCompatActivity implements Runnable {
      * then resets it to 0. From the start, three counted section clicks open the gate; after a
      * reset it takes four counted clicks or timer ticks.
      */
-    static int Quantclick = 1;
+    static volatile int Quantclick = 1;
     static boolean ativarpp;
     public static Context context;
     public static RelativeLayout mDrawerPane;
@@ -111,7 +111,7 @@ public class Principal extends AppCompatActivity implements Runnable {
      * This starts at 1. The second watcher thread in run() sets interticialreturn when the count
      * equals 3, then resets it to 0.
      */
-    int Quantlclick2 = 1;
+    volatile int Quantlclick2 = 1;
     boolean interticialreturn = false;
     int Quantlclick3 = 0;
     boolean interticialstartapp = true;
@@ -684,6 +684,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                             textView.setTypeface(typeface, Typeface.BOLD);
                             textView.setTextSize(23);
                             textView.setTextColor(Color.DKGRAY);
+                            snack.show();
 
                             snackbar = true;
                         }
@@ -751,6 +752,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                                 textView.setTypeface(typeface, Typeface.BOLD);
                                 textView.setTextSize(23);
                                 textView.setTextColor(Color.DKGRAY);
+                                snack.show();
 
                                 snackbar = true;
                             }

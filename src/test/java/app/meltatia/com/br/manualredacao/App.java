@@ -46,8 +46,8 @@ final class App {
         idle();
     }
 
-    /** Taps the row of the shown genre list whose text is the given one. */
-    static void tap(Activity activity, String genre) {
+    /** Taps the row of the shown genre list whose text is the given one, and gives that row. */
+    static View tap(Activity activity, String genre) {
         ListView list = activity.findViewById(R.id.listatemas);
         ListAdapter adapter = list.getAdapter();
         for (int position = 0; position < adapter.getCount(); position++) {
@@ -55,7 +55,7 @@ final class App {
             if (((TextView) row.findViewById(R.id.frase)).getText().toString().equals(genre)) {
                 row.findViewById(R.id.fundoitem).performClick();
                 idle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row " + genre);

@@ -1,0 +1,103 @@
+package app.meltatia.com.br.manualredacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdPacingTest {
+
+    @Before
+    public void resetCounters() {
+        Principal.Quantclick = 1;
+        Principal.ativarpp = false;
+        Principal.quantSnack = 0;
+    }
+
+    private static TextView snackbar(Activity activity) {
+        return activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+    }
+
+    @Test
+    public void afterSevenGenreTapsBackFromATextShowsThePinkSnackbarOnce() {
+        Principal activity = App.start().get();
+        for (int tap = 1; tap <= 7; tap++) {
+            App.tap(activity, "Carta");
+            assertNull(snackbar(activity));
+            activity.onBackPressed();
+            App.idle();
+        }
+
+        TextView message = snackbar(activity);
+        assertEquals("OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!", message.getText().toString());
+        assertEquals(0xFFFF1493, ((ColorDrawable) ((android.view.View) message.getParent().getParent()).getBackground()).getColor());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(snackbar(activity));
+        App.tap(activity, "Carta");
+        activity.onBackPressed();
+        App.idle();
+        assertNull(snackbar(activity));
+    }
+
+    @Test
+    public void threeCountedClicksOpenTheGateAndTheNextSectionClickShowsTheInterstitial() throws InterruptedException {
+        Principal activity = App.start().get();
+        App.drawer(activity, 2);
+        App.drawer(activity, 3);
+        InterstitialAd loaded = Principal.interstitialAd;
+        App.drawer(activity, 2);
+        assertSame(loaded, Principal.interstitialAd);
+
+        // A thread of Principal's watches the count.
+        for (int wait = 0; wait < 50 && !Principal.ativarpp; wait++) {
+            Thread.sleep(100);
+        }
+        assertTrue(Principal.ativarpp);
+
+        App.drawer(activity, 3);
+
+        assertFalse(Principal.ativarpp);
+        assertNotSame(loaded, Principal.interstitialAd);
+    }
+
+    @Test
+    public void twoBacksFromATextOpenTheReturnGateAndTheThirdShowsTheInterstitial() throws InterruptedException {
+        Principal activity = App.start().get();
+        for (int back = 1; back <= 2; back++) {
+            App.tap(activity, "Resumo");
+            activity.onBackPressed();
+            App.idle();
+        }
+        for (int wait = 0; wait < 50 && !activity.interticialreturn; wait++) {
+            Thread.sleep(100);
+        }
+        assertTrue(activity.interticialreturn);
+
+        App.tap(activity, "Resumo");
+        InterstitialAd loaded = Principal.interstitialAd;
+        activity.onBackPressed();
+        App.idle();
+
+        assertFalse(activity.interticialreturn);
+        assertNotSame(loaded, Principal.interstitialAd);
+    }
+}

@@ -1,0 +1,68 @@
+package app.meltatia.com.br.manualredacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SectionsTest {
+
+    @Test
+    public void dicasShowsTheTips() {
+        Principal activity = App.start().get();
+        App.drawer(activity, 2);
+
+        assertEquals("Dicas", App.text(activity, R.id.title));
+        assertTrue(App.visible(activity, "terceiro"));
+        assertEquals("Dicas", App.text(activity, R.id.textnome));
+        assertTrue(App.text(activity, R.id.textsobre).startsWith("❋ Não escreva sem pensar"));
+    }
+
+    @Test
+    public void theOutsideRowsGiveAToastTheStorePageAndTheOtherAppsDialog() {
+        Principal activity = App.start().get();
+
+        App.drawer(activity, 4);
+        assertEquals("Faça download de algum aplicativo e ajude o desenvolvedor do Manual para Redação: Gêneros Textuais!",
+                ShadowToast.getTextOfLatestToast());
+
+        App.drawer(activity, 5);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/dev?id=0000000000000000000", store.getDataString());
+
+        App.drawer(activity, 6);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.idle();
+        Intent otherApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, otherApp.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.redacaoenem", otherApp.getDataString());
+    }
+
+    @Test
+    public void recreationKeepsTheOpenSectionAndItsTitle() {
+        ActivityController<Principal> controller = App.start();
+        App.drawer(controller.get(), 1);
+
+        controller.recreate();
+        App.idle();
+
+        assertEquals("Exemplos", App.text(controller.get(), R.id.title));
+        assertTrue(App.visible(controller.get(), "segundo"));
+        assertTrue(App.visible(controller.get(), "temas2"));
+    }
+}
