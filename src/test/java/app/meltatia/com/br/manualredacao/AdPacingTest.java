@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,24 +39,30 @@ public class AdPacingTest {
 
     @Test
     public void afterSevenGenreTapsBackFromATextShowsThePinkSnackbarOnce() {
-        Principal activity = App.start().get();
-        for (int tap = 1; tap <= 7; tap++) {
-            App.tap(activity, "Carta");
+        String[] messages = {"OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!",
+                "OPA, se possível, interaja com qualquer anúncio para manter o app gratuito. Obrigado!"};
+        for (int section = 0; section <= 1; section++) {
+            Principal.quantSnack = 0;
+            Principal activity = App.start().get();
+            App.drawer(activity, section);
+            for (int tap = 1; tap <= 7; tap++) {
+                App.tap(activity, "Carta");
+                assertNull(snackbar(activity));
+                activity.onBackPressed();
+                App.idle();
+            }
+
+            TextView message = snackbar(activity);
+            assertEquals(messages[section], message.getText().toString());
+            assertEquals(0xFFFF1493, ((ColorDrawable) ((View) message.getParent().getParent()).getBackground()).getColor());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertNull(snackbar(activity));
+            App.tap(activity, "Carta");
             activity.onBackPressed();
             App.idle();
+            assertNull(snackbar(activity));
         }
-
-        TextView message = snackbar(activity);
-        assertEquals("OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!", message.getText().toString());
-        assertEquals(0xFFFF1493, ((ColorDrawable) ((android.view.View) message.getParent().getParent()).getBackground()).getColor());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(snackbar(activity));
-        App.tap(activity, "Carta");
-        activity.onBackPressed();
-        App.idle();
-        assertNull(snackbar(activity));
     }
 
     @Test
