@@ -17,12 +17,16 @@ import android.widget.TextView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+// Principal's timer adds a counted click every 55 s: the gate test runs first, well before that.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class AdPacingTest {
 
@@ -38,7 +42,7 @@ public class AdPacingTest {
     }
 
     @Test
-    public void afterSevenGenreTapsBackFromATextShowsThePinkSnackbarOnce() {
+    public void sevenGenreTapsThenBackFromATextShowThePinkSnackbarOnce() {
         String[] messages = {"OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!",
                 "OPA, se possível, interaja com qualquer anúncio para manter o app gratuito. Obrigado!"};
         for (int section = 0; section <= 1; section++) {
@@ -66,7 +70,7 @@ public class AdPacingTest {
     }
 
     @Test
-    public void threeCountedClicksOpenTheGateAndTheNextSectionClickShowsTheInterstitial() throws InterruptedException {
+    public void countedClicksOpenTheGateAndTheNextSectionClickShowsTheInterstitial() throws InterruptedException {
         Principal activity = App.start().get();
         App.drawer(activity, 2);
         App.drawer(activity, 3);
