@@ -9,7 +9,6 @@ public class InterstitialBuilder {
 
     private InterstitialListener listener;
     private Runnable onDoneCallback;
-    private Activity finishOnExit;
 
     public static InterstitialBuilder create() {
         return new InterstitialBuilder();
@@ -20,7 +19,6 @@ public class InterstitialBuilder {
     }
 
     public InterstitialBuilder setFinishOnExit(Activity activity) {
-        finishOnExit = activity;
         return this;
     }
 
@@ -42,9 +40,6 @@ public class InterstitialBuilder {
         if (listener != null) {
             listener.onPresented();
             listener.onDismissed(false);
-        }
-        if (finishOnExit != null) {
-            finishOnExit.finish();
         }
         if (onDoneCallback != null) {
             onDoneCallback.run();

@@ -4,7 +4,6 @@ package com.appbrain;
 public interface InterstitialListener {
 
     enum InterstitialError {
-        NO_FILL
     }
 
     void onAdLoaded();
