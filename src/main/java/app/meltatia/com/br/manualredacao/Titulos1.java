@@ -27,8 +27,18 @@ public class Titulos1 extends Fragment {
      * heading, then the text.
      */
     View mostrar(LayoutInflater inflater, ViewGroup container, int nomes, int textos, int numerotema) {
-        View view = inflater.inflate(R.layout.fragment_titulos, container, false);
+        View view = estilo(inflater.inflate(R.layout.fragment_titulos, container, false));
 
+        title.setText(getResources().getStringArray(nomes)[numerotema]);
+        texto.setText(getResources().getStringArray(textos)[numerotema]);
+
+        return view;
+    }
+
+    /**
+     * Gives the heading (textnome) and the text (textsobre) of the view their sizes and typeface.
+     */
+    View estilo(View view) {
         title = view.findViewById(R.id.textnome);
         title.setTextSize(30);
         texto = view.findViewById(R.id.textsobre);
@@ -37,9 +47,6 @@ public class Titulos1 extends Fragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
         title.setTypeface(typeface, Typeface.BOLD);
         texto.setTypeface(typeface);
-
-        title.setText(getResources().getStringArray(nomes)[numerotema]);
-        texto.setText(getResources().getStringArray(textos)[numerotema]);
 
         return view;
     }
