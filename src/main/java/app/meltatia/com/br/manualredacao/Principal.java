@@ -272,7 +272,7 @@ public class Principal extends AppCompatActivity implements Runnable {
         mDrawerToggle.syncState();
 
         //display the fist item of the listview when app launches
-        getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
 
 
         ItensMenu.setOnItemClickListener(new ListView.OnItemClickListener() {
@@ -540,8 +540,8 @@ public class Principal extends AppCompatActivity implements Runnable {
 
         }); //terminou o listener
 
-        // This branch runs after the initial Primeiro replace, so the restored section replaces it
-        // in the same pass. A saved index outside 0-3 leaves Primeiro in place.
+        // With saved state the launch-time Primeiro above is skipped, and this branch shows the
+        // saved section. A saved index outside 0-3 leaves the restored fragments in place.
         if (savedInstanceState != null) {
 
             listtrue = true;

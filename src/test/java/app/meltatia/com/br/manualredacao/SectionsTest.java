@@ -56,13 +56,16 @@ public class SectionsTest {
     @Test
     public void recreationKeepsTheOpenSectionAndItsTitle() {
         ActivityController<Principal> controller = App.start();
-        App.drawer(controller.get(), 1);
+        String[] titles = {"Gêneros", "Exemplos", "Dicas", "Sobre"};
+        String[] tags = {"primeiro", "segundo", "terceiro", "quarto"};
+        for (int row = 0; row < 4; row++) {
+            App.drawer(controller.get(), row);
 
-        controller.recreate();
-        App.idle();
+            controller.recreate();
+            App.idle();
 
-        assertEquals("Exemplos", App.text(controller.get(), R.id.title));
-        assertTrue(App.visible(controller.get(), "segundo"));
-        assertTrue(App.visible(controller.get(), "temas2"));
+            assertEquals(titles[row], App.text(controller.get(), R.id.title));
+            assertTrue(tags[row], App.visible(controller.get(), tags[row]));
+        }
     }
 }
