@@ -272,7 +272,9 @@ public class Principal extends AppCompatActivity implements Runnable {
         mDrawerToggle.syncState();
 
         //display the fist item of the listview when app launches
-        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
+        }
 
 
         ItensMenu.setOnItemClickListener(new ListView.OnItemClickListener() {
