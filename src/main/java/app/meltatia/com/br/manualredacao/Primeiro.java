@@ -56,10 +56,9 @@ public class Primeiro extends Fragment {
      */
     boolean abriu=false;
     /**
-     * Static, so it keeps pointing at the container of the most recently created view of this
-     * class.
+     * The container of this fragment's latest view.
      */
-    public static RelativeLayout primeirolayout;
+    public RelativeLayout primeirolayout;
     AdRequest adRequest;
     private AdView adView;
     Toolbar toolbar;
@@ -140,10 +139,10 @@ public class Primeiro extends Fragment {
             // asynchronous, so the replace runs after this view has been returned.
             if(Principal.redacoes == false ){
                 Fragment fragment2 = new Temas1();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas1").commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas1").commit();
             }else{
                 Fragment fragment2 = new Titulos1();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos1").commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos1").commit();
             }
 
             Principal.LoadIntersticial();
@@ -292,6 +291,7 @@ public class Primeiro extends Fragment {
     /** Called before the fragment is destroyed */
     @Override
     public void onDestroy() {
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

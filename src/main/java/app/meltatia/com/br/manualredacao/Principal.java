@@ -69,8 +69,8 @@ public class Principal extends AppCompatActivity implements Runnable {
     public static boolean bb, bb2, bb3, bb4, redacoes;
     static InterstitialAd interstitialAd;
     /**
-     * This starts at 1. The watcher thread in run() sets ativarpp when the count equals exactly 4,
-     * then resets it to 0. From the start, three counted section clicks open the gate; after a
+     * This starts at 1. The watcher thread in run() sets ativarpp when the count reaches 4, then
+     * resets it to 0. From the start, three counted section clicks open the gate; after a
      * reset it takes four counted clicks or timer ticks.
      */
     static volatile int Quantclick = 1;
@@ -118,6 +118,10 @@ public class Principal extends AppCompatActivity implements Runnable {
     RelativeLayout inflate;
     ScrollView scrolist;
     Timer timertimer;
+    /**
+     * Set in onDestroy; the two watcher threads started by run() end once it is set.
+     */
+    volatile boolean destruida = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -610,9 +614,16 @@ public class Principal extends AppCompatActivity implements Runnable {
             }
         }).preload(this);
 
-        // This is called directly on the UI thread. Each call starts two new endless threads and a
-        // new Timer.
+        // This is called directly on the UI thread. Each call starts two new threads and a new
+        // Timer, which onDestroy ends.
         run();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destruida = true;
+        timertimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -646,8 +657,9 @@ public class Principal extends AppCompatActivity implements Runnable {
         test3 = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");
         test4 = (Quarto) getSupportFragmentManager().findFragmentByTag("quarto");
 
-        testtest1 = (Titulos1) getSupportFragmentManager().findFragmentByTag("titulos1");
-        testtest2 = (Titulos2) getSupportFragmentManager().findFragmentByTag("titulos2");
+        // The texts are held by their section's own manager, so they are looked up there.
+        testtest1 = test1 == null ? null : (Titulos1) test1.getChildFragmentManager().findFragmentByTag("titulos1");
+        testtest2 = test2 == null ? null : (Titulos2) test2.getChildFragmentManager().findFragmentByTag("titulos2");
 
         //fechar o drawer
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
@@ -673,7 +685,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     Quantlclick2++;
                     // This swaps the nested container back to Temas1 and returns without leaving
                     // the section.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
+                    test1.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
                     if (!(snackbar)) {
                         // The snackbar flag stays true after the first time quantSnack exceeds 6,
                         // so this block runs at most once per activity instance. The 4500 value is
@@ -741,7 +753,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         }
                         interticialreturn = false;
                         Quantlclick2++;
-                        getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
+                        test2.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
 
                         if (!(snackbar)) {
 
@@ -817,16 +829,16 @@ public class Principal extends AppCompatActivity implements Runnable {
     @Override
     public void run() {
 
-        // This thread loops forever. It turns every fourth Quantclick value into ativarpp = true
-        // and resets the count to 0. Because the check is for equality, the counter is only reset
-        // when it is exactly 4.
+        // This thread loops until onDestroy. It turns every fourth Quantclick value into ativarpp =
+        // true and resets the count to 0. The timer and the UI thread both add to the counter, so
+        // it may pass 4 before this thread looks; it is reset from 4 or more.
         Thread thread = new Thread(new Runnable() {
 
             public void run() {
 
-                while (true) {
+                while (!destruida) {
 
-                    if (Quantclick == 4) {
+                    if (Quantclick >= 4) {
                         ativarpp = true;
                         Quantclick = 0;
                     }
@@ -842,7 +854,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             public void run() {
 
-                while (true) {
+                while (!destruida) {
 
                     if (Quantlclick2 == 3) {
                         interticialreturn = true;

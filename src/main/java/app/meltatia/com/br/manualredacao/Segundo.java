@@ -63,9 +63,9 @@ public class Segundo extends Fragment {
     boolean abriu=false;
     Toolbar toolbar;
     /**
-     * Static, so it holds the container of whichever view of this class was created last.
+     * The container of this fragment's latest view.
      */
-    public static RelativeLayout primeirolayout;
+    public RelativeLayout primeirolayout;
 
     AdRequest adRequest;
     /**
@@ -145,12 +145,12 @@ public class Segundo extends Fragment {
                 if(Principal.redacoes == false){
 
                     Fragment fragment2 = new Temas2();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas2").commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas2").commit();
 
                 }else{
 
                     Fragment fragment2 = new Titulos2();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos2").commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos2").commit();
 
                 }
 
@@ -291,6 +291,7 @@ public class Segundo extends Fragment {
     /** Called before the fragment is destroyed */
     @Override
     public void onDestroy() {
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

@@ -29,17 +29,17 @@ import java.util.ArrayList;
 
 /**
  * Fragment that lists the text genres; tapping one stores its index in numerotema and swaps
- * Titulos1 into R.id.inflatetemasredacoes. State lives in static fields, so it outlives the
- * fragment and is shared by every instance.
+ * Titulos1 into R.id.inflatetemasredacoes. The chosen genre and the list's position live in static
+ * fields, so they outlive the fragment and are shared by every instance.
  */
 public class Temas1 extends Fragment {
     TextView Tema;
-    public static TextView bloqued;
+    public TextView bloqued;
     LinearLayout Fundoitem;
-    public static ListView Temas;
-    public static ArrayList<NavItem> mNavItems = new ArrayList<>();
+    public ListView Temas;
+    public ArrayList<NavItem> mNavItems = new ArrayList<>();
     public static int numerotema = 0 ;
-    public static DrawerListAdapter adapterdrawer;
+    public DrawerListAdapter adapterdrawer;
     ProgressDialog progressDialog;
     public static boolean liberar = false;
     public static boolean liberado = false;
@@ -50,7 +50,7 @@ public class Temas1 extends Fragment {
     boolean lastitem = false;
     boolean verde = true;
     public static boolean ativlist = false;
-    public static ImageView imageimage;
+    public ImageView imageimage;
     public static int positionlist;
     AdListAdapter adAdapter;
     TextView naotemnada;
@@ -61,8 +61,8 @@ public class Temas1 extends Fragment {
         verde = true;
         final AdService ading = AppBrain.getAds();
         naotemnada = (TextView)viewroot.findViewById(R.id.naotemnada);
-        // mNavItems is static, so it must be emptied before refilling, or each recreation would
-        // append another copy of every row.
+        // mNavItems is emptied before refilling, or a rebuilt view would append another copy of
+        // every row.
         mNavItems.clear();
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
         naotemnada.setTypeface(typeface);
@@ -168,51 +168,51 @@ public class Temas1 extends Fragment {
                 // no branch, so tapping it only bumps the counters.
                 if(tema.equals("Dissertação")) {
                     numerotema = 0;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Crônica")) {
                     numerotema = 1;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Carta")) {
                     numerotema = 2;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Resumo")) {
                     numerotema = 3;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Gênero Jornalístico")) {
                     numerotema = 4;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Narração")) {
                     numerotema = 5;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Resenha")) {
                     numerotema = 6;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Descrição")) {
                     numerotema = 7;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Prosa")) {
                     numerotema = 8;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Fábula")) {
                     numerotema = 9;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Poema")) {
                     numerotema = 10;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 if(tema.equals("Conto")) {
                     numerotema = 11;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes,new Titulos1(),"titulos1").commit();
                 }
                 // The toast shows only on the first tap per view creation, since verde is reset to
                 // true in onCreateView. Every tap still hands the row view to the offer wall
@@ -272,7 +272,7 @@ public class Temas1 extends Fragment {
         }
     }
     /**
-     * Holds the same list object as the static mNavItems rather than a copy, so clearing or
+     * Holds the same list object as the fragment's mNavItems rather than a copy, so clearing or
      * refilling that list changes what this adapter reports.
      */
     class DrawerListAdapter extends BaseAdapter {
@@ -304,7 +304,7 @@ public class Temas1 extends Fragment {
             }else {
                 view = convertView;
             }
-            // These fields, including the static bloqued and imageimage, always refer to the row
+            // These fields, including bloqued and imageimage, always refer to the row
             // bound most recently, not to any particular item.
             Tema = (TextView)view.findViewById(R.id.frase);
             bloqued = (TextView)view.findViewById(R.id.bloqued);

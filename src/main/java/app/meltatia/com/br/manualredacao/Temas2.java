@@ -32,9 +32,9 @@ import java.util.ArrayList;
  * inflatetemasredacoes with Titulos2. The last row opens the AppBrain offer wall.
  */
 public class Temas2 extends Fragment {
-    public static DrawerListAdapter adapterdrawer;
-    public static ListView Temas;
-    public static ArrayList<NavItem> mNavItems = new ArrayList();
+    public DrawerListAdapter adapterdrawer;
+    public ListView Temas;
+    public ArrayList<NavItem> mNavItems = new ArrayList();
     public static int numerotema = 0;
     public static boolean liberar = false;
     ImageView icon;
@@ -44,10 +44,10 @@ public class Temas2 extends Fragment {
     TextView Tema;
     TextView title;
     TextView description;
-    public static TextView bloqued;
+    public TextView bloqued;
     TextView naotemnada;
     LinearLayout Fundoitem;
-    public static ImageView imageimage;
+    public ImageView imageimage;
     AdListAdapter adAdapter;
 
     ProgressDialog progressDialog;
@@ -71,8 +71,8 @@ public class Temas2 extends Fragment {
         verde = true;
 
         naotemnada = view.findViewById(R.id.naotemnada);
-        // mNavItems is static and outlives the view, so it is emptied before the twelve entries
-        // are appended again. Otherwise each recreation would duplicate the list.
+        // mNavItems is emptied before the twelve entries are appended again. Otherwise a rebuilt
+        // view would duplicate the list.
         mNavItems.clear();
 
 
@@ -214,62 +214,62 @@ public class Temas2 extends Fragment {
                 if (posicao.equals("Dissertação")) {
                     numerotema = 0;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
 
                 }
                 if (posicao.equals("Crônica")) {
                     numerotema = 1;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Carta")) {
                     numerotema = 2;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
                 }
 
                 if (posicao.equals("Resumo")) {
                     numerotema = 3;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Gênero Jornalístico")) {
                     numerotema = 4;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Narração")) {
                     numerotema = 5;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
                 }
                 if (posicao.equals("Descrição")) {
                     numerotema = 6;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Prosa")) {
                     numerotema = 7;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Fábula")) {
                     numerotema = 8;
 
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Poema")) {
                     numerotema = 9;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
                 if (posicao.equals("Conto")) {
                     numerotema = 10;
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
+                    getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
 

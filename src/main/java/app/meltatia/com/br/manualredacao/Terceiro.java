@@ -233,6 +233,7 @@ public class Terceiro extends Fragment {
 
     @Override
     public void onDestroy() {
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

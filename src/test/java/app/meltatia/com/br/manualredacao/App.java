@@ -34,8 +34,14 @@ final class App {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Looks for the tag among the sections and among the lists and texts that they hold. */
     static boolean visible(FragmentActivity activity, String tag) {
         androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        for (androidx.fragment.app.Fragment section : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment == null) {
+                fragment = section.getChildFragmentManager().findFragmentByTag(tag);
+            }
+        }
         return fragment != null && fragment.isVisible();
     }
 

@@ -1,6 +1,7 @@
 package app.meltatia.com.br.manualredacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -28,6 +36,17 @@ public class SectionsTest {
         assertTrue(App.visible(activity, "terceiro"));
         assertEquals("Dicas", App.text(activity, R.id.textnome));
         assertTrue(App.text(activity, R.id.textsobre).startsWith("❋ Não escreva sem pensar"));
+    }
+
+    @Test
+    public void leavingASectionTakesItsGenreListAlong() {
+        Principal activity = App.start().get();
+        App.drawer(activity, 1);
+        App.drawer(activity, 2);
+
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        assertTrue(fragments.get(0) instanceof Terceiro);
     }
 
     @Test
@@ -66,6 +85,28 @@ public class SectionsTest {
 
             assertEquals(titles[row], App.text(controller.get(), R.id.title));
             assertTrue(tags[row], App.visible(controller.get(), tags[row]));
+        }
+    }
+
+    @Test
+    public void recreationEndsTheWatchersAndTimerOfTheInstanceItReplaces() throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<Principal> controller = App.start();
+        List<Thread> old = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && (thread.getClass().getName().equals("java.util.TimerThread")
+                    || Arrays.toString(thread.getStackTrace()).contains(Principal.class.getName()))) {
+                old.add(thread);
+            }
+        }
+        assertEquals(3, old.size());
+
+        controller.recreate();
+        App.idle();
+
+        for (Thread thread : old) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
         }
     }
 }
