@@ -99,7 +99,7 @@ public class Primeiro extends Fragment {
         net2= view.findViewById(R.id.net2);
 
         box = getLayoutInflater().inflate(R.layout.net, null, false);
-        texto = (TextView) box.findViewById(R.id.textsemnet);
+        texto = box.findViewById(R.id.textsemnet);
         texto.setTypeface(typeface);
         texto.setTextSize(24);
 
@@ -138,11 +138,9 @@ public class Primeiro extends Fragment {
             // The tags "temas1" and "titulos1" let the child be looked up later. commit() is
             // asynchronous, so the replace runs after this view has been returned.
             if(Principal.redacoes == false ){
-                Fragment fragment2 = new Temas1();
-                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas1").commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
             }else{
-                Fragment fragment2 = new Titulos1();
-                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos1").commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos1(), "titulos1").commit();
             }
 
             Principal.LoadIntersticial();

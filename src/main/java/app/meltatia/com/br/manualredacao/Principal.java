@@ -166,7 +166,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
         abriu = false;
         sharedPreferences = getSharedPreferences("texto", MODE_PRIVATE);
-        String lido = sharedPreferences.getString("texto", "").toString();
+        String lido = sharedPreferences.getString("texto", "");
 
         // The notice repeats on every launch until the button stores "leu". The dialog is not
         // cancelable, so the button is the only way to set the flag.
@@ -195,15 +195,14 @@ public class Principal extends AppCompatActivity implements Runnable {
         }
 
         sharedPreferences3 = getSharedPreferences("colabore4", Context.MODE_PRIVATE);
-        String dataString = sharedPreferences3.getString("colabore4", "").toString();
 
         // The listamenu view in the layout must be a NonScrollListView, or this cast throws.
         ItensMenu = (NonScrollListView) findViewById(R.id.listamenu);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
-        titulo = (TextView) findViewById(R.id.titulo);
+        titulo = findViewById(R.id.titulo);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Letters for Learners.ttf");
         titulo.setTypeface(typeface);
         title = findViewById(R.id.title);
@@ -214,7 +213,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
         // The box view is inflated once and can be given to only one dialog per activity instance.
         box = getLayoutInflater().inflate(R.layout.net, null, false);
-        texto = (TextView) box.findViewById(R.id.textsemnet);
+        texto = box.findViewById(R.id.textsemnet);
         texto.setTypeface(typeface);
         texto.setTextSize(24);
 
@@ -244,8 +243,8 @@ public class Principal extends AppCompatActivity implements Runnable {
 
         titulo.setTextSize(30);
 
-        inflate = (RelativeLayout) findViewById(R.id.inflate);
-        scrolist = (ScrollView) findViewById(R.id.scrolist);
+        inflate = findViewById(R.id.inflate);
+        scrolist = findViewById(R.id.scrolist);
 
         //adapter setup
 
@@ -259,14 +258,14 @@ public class Principal extends AppCompatActivity implements Runnable {
         mNavItems.add(new NavItem("Outras Criações do Desenvolvedor", R.drawable.rating));
         mNavItems.add(new NavItem("Redação Enem: Em Busca do 1000!", R.drawable.icone64));
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerPane = findViewById(R.id.drawerPane);
         ItensMenu.setDivider(null);
         adapterdrawer = new DrawerListAdapter(this, mNavItems);
         ItensMenu.setAdapter(adapterdrawer);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerPane = findViewById(R.id.drawerPane);
 
         //drawer Toggle Object made
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -288,7 +287,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 if (teste != null)
                     teste.setTypeface(typeface);
 
-                tv = (TextView) view.findViewById(R.id.title);
+                tv = view.findViewById(R.id.title);
                 teste = tv;
 
                 tv.setTypeface(typeface2);
@@ -327,8 +326,6 @@ public class Principal extends AppCompatActivity implements Runnable {
                 }
 
                 //quando position for igual a 3, ai eu posso fazer uma coisa, quando position for igual a 5, faço outra.
-
-                final RelativeLayout inflate = (RelativeLayout) findViewById(R.id.inflate);
 
                 // Positions 0-3 switch sections. Each one records the index for state saving,
                 // shows the AdMob interstitial only when ativarpp is set, reloads it, closes the
@@ -691,10 +688,10 @@ public class Principal extends AppCompatActivity implements Runnable {
                         // so this block runs at most once per activity instance. The 4500 value is
                         // a custom duration in milliseconds.
                         if (quantSnack > 6) {
-                            Snackbar snack = Snackbar.make((RelativeLayout) findViewById(R.id.Layout1), "OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!", 4500);
+                            Snackbar snack = Snackbar.make(findViewById(R.id.Layout1), "OPA, se possível, intereja com qualquer anúncio para manter o app gratuito. Obrigado!", 4500);
                             View sbView = snack.getView();
                             sbView.setBackgroundColor(Color.parseColor("#FF1493"));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTypeface(typeface, Typeface.BOLD);
                             textView.setTextSize(23);
                             textView.setTextColor(Color.DKGRAY);
@@ -759,10 +756,10 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                             if (quantSnack > 6) {
 
-                                Snackbar snack = Snackbar.make((RelativeLayout) findViewById(R.id.Layout1), "OPA, se possível, interaja com qualquer anúncio para manter o app gratuito. Obrigado!", 4500);
+                                Snackbar snack = Snackbar.make(findViewById(R.id.Layout1), "OPA, se possível, interaja com qualquer anúncio para manter o app gratuito. Obrigado!", 4500);
                                 View sbView = snack.getView();
                                 sbView.setBackgroundColor(Color.parseColor("#FF1493"));
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTypeface(typeface, Typeface.BOLD);
                                 textView.setTextSize(23);
                                 textView.setTextColor(Color.DKGRAY);
@@ -999,9 +996,9 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             // titleView is a shared field. After a layout pass it points at whichever row was
             // bound last.
-            titleView = (TextView) convertView.findViewById(R.id.title);
+            titleView = convertView.findViewById(R.id.title);
 
-            ImageView iconView = (ImageView) convertView.findViewById(R.id.icon);
+            ImageView iconView = convertView.findViewById(R.id.icon);
 
             // Only row 0's background is changed here. Other recycled rows keep whatever
             // background they had before.

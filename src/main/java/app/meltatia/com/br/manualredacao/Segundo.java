@@ -102,7 +102,7 @@ public class Segundo extends Fragment {
         net2= view.findViewById(R.id.net2);
 
         box = getLayoutInflater().inflate(R.layout.net, null, false);
-        texto = (TextView) box.findViewById(R.id.textsemnet);
+        texto = box.findViewById(R.id.textsemnet);
         texto.setTypeface(typeface);
         texto.setTextSize(24);
 
@@ -144,13 +144,11 @@ public class Segundo extends Fragment {
                 // it. commit() is asynchronous, so the replace runs after this view is returned.
                 if(Principal.redacoes == false){
 
-                    Fragment fragment2 = new Temas2();
-                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "temas2").commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
 
                 }else{
 
-                    Fragment fragment2 = new Titulos2();
-                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, fragment2, "titulos2").commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
 
@@ -158,7 +156,6 @@ public class Segundo extends Fragment {
                 Principal.LoadIntersticial();
 
                 final RelativeLayout constraintLayout = view.findViewById(R.id.bbnn);
-                RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 adView = view.findViewById(R.id.Banner);
 
                 adRequest = new AdRequest.Builder().build();

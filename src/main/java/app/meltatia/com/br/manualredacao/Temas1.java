@@ -60,13 +60,13 @@ public class Temas1 extends Fragment {
         View viewroot = inflater.inflate(R.layout.fragment_temas1,container,false);
         verde = true;
         final AdService ading = AppBrain.getAds();
-        naotemnada = (TextView)viewroot.findViewById(R.id.naotemnada);
+        naotemnada = viewroot.findViewById(R.id.naotemnada);
         // mNavItems is emptied before refilling, or a rebuilt view would append another copy of
         // every row.
         mNavItems.clear();
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
         naotemnada.setTypeface(typeface);
-        Temas = (ListView)viewroot.findViewById(R.id.listatemas);
+        Temas = viewroot.findViewById(R.id.listatemas);
         mNavItems.clear();
         // Called from onCreateView, which is already on the UI thread, so runOnUiThread runs this
         // block (and the nested ones) immediately and in order, before the click listener is set.
@@ -100,14 +100,14 @@ public class Temas1 extends Fragment {
                     public View createLayout() {
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View returnedView = inflater.inflate(R.layout.list_ad, null);
-                        icon = (ImageView)returnedView.findViewById(R.id.icon);
-                        title = (TextView)returnedView.findViewById(R.id.title);
+                        icon = returnedView.findViewById(R.id.icon);
+                        title = returnedView.findViewById(R.id.title);
                         title.setTypeface(typeface, Typeface.BOLD);
                         title.setTextSize(24);
-                        description = (TextView)returnedView.findViewById(R.id.description);
+                        description = returnedView.findViewById(R.id.description);
                         description.setTypeface(typeface);
                         description.setTextSize(21);
-                        TextView more = (TextView)returnedView.findViewById(R.id.more);
+                        TextView more = returnedView.findViewById(R.id.more);
                         more.setTypeface(typeface,Typeface.BOLD);
                         more.setTextSize(19);
                         return returnedView;
@@ -155,7 +155,7 @@ public class Temas1 extends Fragment {
                 Principal.bb = true;
                 // Dispatch goes by the row's visible text, not by position, so each string below
                 // must match the one added to mNavItems exactly, accents included.
-                String tema = (((TextView)view.findViewById(R.id.frase)).getText().toString());
+                String tema = ((TextView)view.findViewById(R.id.frase)).getText().toString();
                 // The interstitial is skipped for the offer row. Clearing ativarpp right after
                 // means it shows at most once until something sets the flag again.
                 if(Principal.ativarpp && !tema.equals("Há um aplicativo Incrível te esperando!")) {
@@ -306,9 +306,9 @@ public class Temas1 extends Fragment {
             }
             // These fields, including bloqued and imageimage, always refer to the row
             // bound most recently, not to any particular item.
-            Tema = (TextView)view.findViewById(R.id.frase);
-            bloqued = (TextView)view.findViewById(R.id.bloqued);
-            Fundoitem = (LinearLayout)view.findViewById(R.id.fundoitem);
+            Tema = view.findViewById(R.id.frase);
+            bloqued = view.findViewById(R.id.bloqued);
+            Fundoitem = view.findViewById(R.id.fundoitem);
             Tema.setText(mNavItems.get(position).tema);
             Tema.setTypeface(typeface);
             // Index 6 is the long farewell message, so it gets a smaller size to fit. Reordering
@@ -330,7 +330,7 @@ public class Temas1 extends Fragment {
                     ((ListView) parent).performItemClick(view, position, 0);
                 }
             });
-            imageimage = (ImageView)view.findViewById(R.id.imageimage);
+            imageimage = view.findViewById(R.id.imageimage);
             // urlimage holds a drawable resource id, and Picasso loads it from resources.
             Picasso.with(getContext()).load(mNavItems.get(position).urlimage).into(imageimage);
             // When liberar is false, the label appears only if the item carries text. Every item

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.appbrain.AdListAdapter;
-import com.appbrain.AdService;
 import com.appbrain.AppBrain;
 import com.squareup.picasso.Picasso;
 
@@ -141,20 +140,20 @@ public class Temas2 extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Temas2.this.getActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
-                                adapterdrawer = new DrawerListAdapter(Temas2.this.getActivity(), mNavItems);
+                                adapterdrawer = new DrawerListAdapter(getActivity(), mNavItems);
 
                                 // createLayout inflates through getActivity(), so the custom ad
                                 // layout is used only while the fragment is attached.
                                 if (getActivity() != null) {
                                     // R.id.icon, R.id.title and R.id.description must exist in
                                     // list_ad, the layout that createLayout inflates.
-                                    adAdapter = AppBrain.getAds().wrapListAdapter(Temas2.this.getActivity(), adapterdrawer, Layout, R.id.icon, R.id.title, R.id.description);
+                                    adAdapter = AppBrain.getAds().wrapListAdapter(getActivity(), adapterdrawer, Layout, R.id.icon, R.id.title, R.id.description);
                                 } else {
-                                    adAdapter = AppBrain.getAds().wrapListAdapter(Temas2.this.getActivity(), adapterdrawer);
+                                    adAdapter = AppBrain.getAds().wrapListAdapter(getActivity(), adapterdrawer);
 
                                 }
 
@@ -277,7 +276,6 @@ public class Temas2 extends Fragment {
                 // This literal is also checked at the interstitial guard and used as the last list
                 // entry. All three must stay identical.
                 if (posicao.equals("Há um aplicativo Incrível te esperando!")) {
-                    AdService myAdOwner = AppBrain.getAds();
 
                     // verde is reset to true each time the view is created, so the toast shows
                     // once per view. The offer wall is attached to the row view on every press,
@@ -287,7 +285,7 @@ public class Temas2 extends Fragment {
                         Toast.makeText(getActivity(), "Faça download de algum aplicativo e ajude o desenvolvedor do Manual para Redação: Gêneros Textuais. Pressione Novamente, por obséquio!", Toast.LENGTH_LONG).show();
                         verde = false;
                     }
-                    myAdOwner.setOfferWallClickListener(getActivity(), view);
+                    AppBrain.getAds().setOfferWallClickListener(getActivity(), view);
 
                     // lastitem is never cleared on this instance, so once the offer-wall row has
                     // been pressed, every later click saves the last visible position instead of

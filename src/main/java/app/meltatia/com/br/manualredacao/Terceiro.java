@@ -82,8 +82,6 @@ public class Terceiro extends Fragment {
 
 
         final RelativeLayout constraintLayout = view.findViewById(R.id.bbnn);
-        RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         adView = view.findViewById(R.id.Banner);
 
