@@ -307,19 +307,19 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                     } else if (position == 4) {
 
-                        ItensMenu.getChildAt(4).setBackgroundColor(0);
+                        ItensMenu.getChildAt(4).setBackgroundColor(Color.TRANSPARENT);
 
                     } else if (position == 5) {
 
-                        ItensMenu.getChildAt(5).setBackgroundColor(0);
+                        ItensMenu.getChildAt(5).setBackgroundColor(Color.TRANSPARENT);
 
                     } else if (position == 6) {
 
-                        ItensMenu.getChildAt(6).setBackgroundColor(0);
+                        ItensMenu.getChildAt(6).setBackgroundColor(Color.TRANSPARENT);
 
                     } else {
 
-                        ItensMenu.getChildAt(i).setBackgroundColor(0);
+                        ItensMenu.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 
                     }
 
@@ -438,7 +438,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 // the ativarpp gate, and these clicks do not add to Quantclick.
                 if (position == 4) {
 
-                    ItensMenu.getChildAt(4).setBackgroundColor(0);
+                    ItensMenu.getChildAt(4).setBackgroundColor(Color.TRANSPARENT);
                     if (interstitialAd != null) {
                         interstitialAd.show(Principal.this);
                     }
@@ -458,7 +458,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         interstitialAd.show(Principal.this);
                     }
                     Principal.LoadIntersticial();
-                    ItensMenu.getChildAt(5).setBackgroundColor(0);
+                    ItensMenu.getChildAt(5).setBackgroundColor(Color.TRANSPARENT);
 
                     Intent jdg = new Intent(Intent.ACTION_VIEW);
 
@@ -468,7 +468,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                 if (position == 6) {
 
-                    ItensMenu.getChildAt(6).setBackgroundColor(0);
+                    ItensMenu.getChildAt(6).setBackgroundColor(Color.TRANSPARENT);
 
                     androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(Principal.this);
 
@@ -781,7 +781,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     gambiarra = true;
                     getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                     ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
-                    ItensMenu.getChildAt(1).setBackgroundColor(0);
+                    ItensMenu.getChildAt(1).setBackgroundColor(Color.TRANSPARENT);
                     // Scrolling back to the top means Primeiro is shown from its start.
                     scrolist.scrollTo(0, 0);
                     adapterdrawer.notifyDataSetChanged();
@@ -797,7 +797,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         gambiarra = true;
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                         ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
-                        ItensMenu.getChildAt(2).setBackgroundColor(0);
+                        ItensMenu.getChildAt(2).setBackgroundColor(Color.TRANSPARENT);
                         scrolist.scrollTo(0, 0);
                         adapterdrawer.notifyDataSetChanged();
                         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
@@ -811,7 +811,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                             gambiarra = true;
                             getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                             ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
-                            ItensMenu.getChildAt(3).setBackgroundColor(0);
+                            ItensMenu.getChildAt(3).setBackgroundColor(Color.TRANSPARENT);
                             scrolist.scrollTo(0, 0);
                             adapterdrawer.notifyDataSetChanged();
                             ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
@@ -1015,7 +1015,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                 if (position == 0) {
 
-                    convertView.setBackgroundColor(0);
+                    convertView.setBackgroundColor(Color.TRANSPARENT);
                     titleView.setTypeface(typeface);
                 }
 
