@@ -80,12 +80,12 @@ public class Principal extends AppCompatActivity implements Runnable {
     static DrawerLayout mDrawerLayout;
     static int quantSnack;
     boolean gambiarra = true;
-    Primeiro test1;
-    Segundo test2;
-    Terceiro test3;
-    Quarto test4;
-    Titulos1 testtest1;
-    Titulos2 testtest2;
+    Primeiro primeiro;
+    Segundo segundo;
+    Terceiro terceiro;
+    Quarto quarto;
+    Titulos1 titulos1;
+    Titulos2 titulos2;
     View box;
     DrawerListAdapter adapterdrawer;
     Toolbar toolbar;
@@ -649,14 +649,14 @@ public class Principal extends AppCompatActivity implements Runnable {
         bb5 = false;
         // These lookups depend on the tags given in the replace calls. If a tag ever holds a
         // different fragment class, the cast throws.
-        test1 = (Primeiro) getSupportFragmentManager().findFragmentByTag("primeiro");
-        test2 = (Segundo) getSupportFragmentManager().findFragmentByTag("segundo");
-        test3 = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");
-        test4 = (Quarto) getSupportFragmentManager().findFragmentByTag("quarto");
+        primeiro = (Primeiro) getSupportFragmentManager().findFragmentByTag("primeiro");
+        segundo = (Segundo) getSupportFragmentManager().findFragmentByTag("segundo");
+        terceiro = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");
+        quarto = (Quarto) getSupportFragmentManager().findFragmentByTag("quarto");
 
         // The texts are held by their section's own manager, so they are looked up there.
-        testtest1 = test1 == null ? null : (Titulos1) test1.getChildFragmentManager().findFragmentByTag("titulos1");
-        testtest2 = test2 == null ? null : (Titulos2) test2.getChildFragmentManager().findFragmentByTag("titulos2");
+        titulos1 = primeiro == null ? null : (Titulos1) primeiro.getChildFragmentManager().findFragmentByTag("titulos1");
+        titulos2 = segundo == null ? null : (Titulos2) segundo.getChildFragmentManager().findFragmentByTag("titulos2");
 
         //fechar o drawer
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
@@ -664,11 +664,11 @@ public class Principal extends AppCompatActivity implements Runnable {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else {
 
-            //Checando o test1
-            if (test1 != null && test1.isVisible()) {
+            //Checando o primeiro
+            if (primeiro != null && primeiro.isVisible()) {
 
-                //Checando o test 1-1
-                if (testtest1 != null && testtest1.isVisible()) {
+                //Checando o titulos1
+                if (titulos1 != null && titulos1.isVisible()) {
 
                     // The interstitial on this back press is shown only after the second watcher
                     // thread has seen Quantlclick2 reach 3.
@@ -682,7 +682,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     Quantlclick2++;
                     // This swaps the nested container back to Temas1 and returns without leaving
                     // the section.
-                    test1.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
+                    primeiro.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
                     if (!(snackbar)) {
                         // The snackbar flag stays true after the first time quantSnack exceeds 6,
                         // so this block runs at most once per activity instance. The 4500 value is
@@ -705,7 +705,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 }
             }
 
-            if (test1 != null && test1.isVisible()) {
+            if (primeiro != null && primeiro.isVisible()) {
 
                 title.setText("Gêneros");
 
@@ -736,11 +736,11 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             } else {
 
-                //Checando o test2
-                if (test2 != null && test2.isVisible()) {
+                //Checando o segundo
+                if (segundo != null && segundo.isVisible()) {
 
-                    //Checando o test2-1
-                    if (testtest2 != null && testtest2.isVisible()) {
+                    //Checando o titulos2
+                    if (titulos2 != null && titulos2.isVisible()) {
 
                         if (interticialreturn) {
                             if (interstitialAd != null) {
@@ -750,7 +750,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         }
                         interticialreturn = false;
                         Quantlclick2++;
-                        test2.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
+                        segundo.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
 
                         if (!(snackbar)) {
 
@@ -775,7 +775,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                 // Returning from sections 1-3 repaints rows by child index. This assumes rows 0-3
                 // are present as children.
-                if (test2 != null && test2.isVisible()) {
+                if (segundo != null && segundo.isVisible()) {
 
                     title.setText("Gêneros");
                     gambiarra = true;
@@ -790,8 +790,8 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                 } else {
 
-                    //Checando o test3
-                    if (test3 != null && test3.isVisible()) {
+                    //Checando o terceiro
+                    if (terceiro != null && terceiro.isVisible()) {
 
                         title.setText("Gêneros");
                         gambiarra = true;
@@ -804,8 +804,8 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                     } else {
 
-                        //Checando o test4
-                        if (test4 != null && test4.isVisible()) {
+                        //Checando o quarto
+                        if (quarto != null && quarto.isVisible()) {
 
                             title.setText("Gêneros");
                             gambiarra = true;
