@@ -112,7 +112,7 @@ public class Temas2 extends Fragment {
 
 
                 Temas.setDivider(null);
-                AdListAdapter.AdLayoutCreator Layout = new AdListAdapter.AdLayoutCreator() {
+                AdListAdapter.AdLayoutCreator adLayoutCreator = new AdListAdapter.AdLayoutCreator() {
 
 
                     @Override
@@ -151,7 +151,7 @@ public class Temas2 extends Fragment {
                                 if (getActivity() != null) {
                                     // R.id.icon, R.id.title and R.id.description must exist in
                                     // list_ad, the layout that createLayout inflates.
-                                    adAdapter = AppBrain.getAds().wrapListAdapter(getActivity(), adapterdrawer, Layout, R.id.icon, R.id.title, R.id.description);
+                                    adAdapter = AppBrain.getAds().wrapListAdapter(getActivity(), adapterdrawer, adLayoutCreator, R.id.icon, R.id.title, R.id.description);
                                 } else {
                                     adAdapter = AppBrain.getAds().wrapListAdapter(getActivity(), adapterdrawer);
 
@@ -193,12 +193,12 @@ public class Temas2 extends Fragment {
                 Principal.quantSnack++;
 
                 Principal.bb2 = true;
-                String posicao = ((TextView) view.findViewById(R.id.frase)).getText().toString();
+                String tema = ((TextView) view.findViewById(R.id.frase)).getText().toString();
 
                 // The interstitial shows only while Principal.ativarpp is set, and never for the
                 // offer-wall row. The flag is cleared on every click, so each time it is set at
                 // most one interstitial is shown, and the next one starts loading right after.
-                if (Principal.ativarpp == true && !posicao.equals("Há um aplicativo Incrível te esperando!")) {
+                if (Principal.ativarpp == true && !tema.equals("Há um aplicativo Incrível te esperando!")) {
                     Principal.interstitialAd.show(getActivity());
                     Principal.LoadIntersticial();
                 }
@@ -210,63 +210,63 @@ public class Temas2 extends Fragment {
                 // The theme is picked by the row's frase text, not by position, so these labels
                 // must match the ones added to mNavItems exactly, accents included. numerotema
                 // runs 0 to 10 in list order and is set before the transaction is committed.
-                if (posicao.equals("Dissertação")) {
+                if (tema.equals("Dissertação")) {
                     numerotema = 0;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
 
                 }
-                if (posicao.equals("Crônica")) {
+                if (tema.equals("Crônica")) {
                     numerotema = 1;
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Carta")) {
+                if (tema.equals("Carta")) {
                     numerotema = 2;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
                 }
 
-                if (posicao.equals("Resumo")) {
+                if (tema.equals("Resumo")) {
                     numerotema = 3;
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Gênero Jornalístico")) {
+                if (tema.equals("Gênero Jornalístico")) {
                     numerotema = 4;
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Narração")) {
+                if (tema.equals("Narração")) {
                     numerotema = 5;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
                 }
-                if (posicao.equals("Descrição")) {
+                if (tema.equals("Descrição")) {
                     numerotema = 6;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Prosa")) {
+                if (tema.equals("Prosa")) {
                     numerotema = 7;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Fábula")) {
+                if (tema.equals("Fábula")) {
                     numerotema = 8;
 
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Poema")) {
+                if (tema.equals("Poema")) {
                     numerotema = 9;
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
                 }
-                if (posicao.equals("Conto")) {
+                if (tema.equals("Conto")) {
                     numerotema = 10;
                     getFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos2(), "titulos2").commit();
 
@@ -275,7 +275,7 @@ public class Temas2 extends Fragment {
 
                 // This literal is also checked at the interstitial guard and used as the last list
                 // entry. All three must stay identical.
-                if (posicao.equals("Há um aplicativo Incrível te esperando!")) {
+                if (tema.equals("Há um aplicativo Incrível te esperando!")) {
 
                     // verde is reset to true each time the view is created, so the toast shows
                     // once per view. The offer wall is attached to the row view on every press,
