@@ -145,7 +145,7 @@ public class Primeiro extends Fragment {
 
             Principal.LoadIntersticial();
 
-            final RelativeLayout constraintLayout = view.findViewById(R.id.bbnn);
+            final RelativeLayout bannerLayout = view.findViewById(R.id.bbnn);
 
             adView = view.findViewById(R.id.Banner);
             adRequest = new AdRequest.Builder().build();
@@ -171,7 +171,7 @@ public class Primeiro extends Fragment {
                       // parametros para receber as regras;
                     RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // MudaCor Tela
-                    constraintLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
+                    bannerLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
                     // Regras do Layout passadas para o filho
                     params.addRule(RelativeLayout.ABOVE, R.id.bbnn);
 
@@ -180,7 +180,7 @@ public class Primeiro extends Fragment {
                     // The callback can arrive after the fragment detaches, when getActivity() is
                     // null.
                     if(getActivity() != null) {
-                        constraintLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
+                        bannerLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
                     }
 
                     abriu = true;

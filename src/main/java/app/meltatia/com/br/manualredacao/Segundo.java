@@ -155,7 +155,7 @@ public class Segundo extends Fragment {
 
                 Principal.LoadIntersticial();
 
-                final RelativeLayout constraintLayout = view.findViewById(R.id.bbnn);
+                final RelativeLayout bannerLayout = view.findViewById(R.id.bbnn);
                 adView = view.findViewById(R.id.Banner);
 
                 adRequest = new AdRequest.Builder().build();
@@ -180,13 +180,13 @@ public class Segundo extends Fragment {
                         // Moves the container above bbnn so the banner does not overlap it. These
                         // WRAP_CONTENT params replace the size and rules from the layout XML.
                         RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        constraintLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
+                        bannerLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
                         params.addRule(RelativeLayout.ABOVE, R.id.bbnn);
                         Log.d("Foi", "Foi foi");
                         // getActivity() is null if the fragment detached before the ad finished
                         // loading.
                         if(getActivity()!=null){
-                            constraintLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
+                            bannerLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
                         }
                         abriu = true;
                         layout.setLayoutParams(params);

@@ -81,7 +81,7 @@ public class Terceiro extends Fragment {
         textosobre.setTypeface(typeface);
 
 
-        final RelativeLayout constraintLayout = view.findViewById(R.id.bbnn);
+        final RelativeLayout bannerLayout = view.findViewById(R.id.bbnn);
 
         adView = view.findViewById(R.id.Banner);
 
@@ -122,7 +122,7 @@ public class Terceiro extends Fragment {
                 RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-                constraintLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
+                bannerLayout.setBackgroundColor(Color.parseColor("#3acbc6"));
                 mParams.addRule(RelativeLayout.ABOVE, R.id.bbnn);
 
                 Log.d("Foi", "Foi foi");
@@ -130,7 +130,7 @@ public class Terceiro extends Fragment {
                 // The callback can arrive after the fragment has detached, and the animation needs
                 // a context.
                 if (getActivity() != null) {
-                    constraintLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
+                    bannerLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
 
                 }
 
