@@ -111,9 +111,9 @@ public class Principal extends AppCompatActivity implements Runnable {
      * This starts at 1. The second watcher thread in run() sets interticialreturn when the count
      * equals 3, then resets it to 0.
      */
-    volatile int Quantlclick2 = 1;
+    volatile int Quantclick2 = 1;
     boolean interticialreturn = false;
-    int Quantlclick3 = 0;
+    int Quantclick3 = 0;
     boolean interticialstartapp = true;
     RelativeLayout inflate;
     ScrollView scrolist;
@@ -671,7 +671,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 if (titulos1 != null && titulos1.isVisible()) {
 
                     // The interstitial on this back press is shown only after the second watcher
-                    // thread has seen Quantlclick2 reach 3.
+                    // thread has seen Quantclick2 reach 3.
                     if (interticialreturn) {
                         if (interstitialAd != null) {
                             interstitialAd.show(Principal.this);
@@ -679,7 +679,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         Principal.LoadIntersticial();
                     }
                     interticialreturn = false;
-                    Quantlclick2++;
+                    Quantclick2++;
                     // This swaps the nested container back to Temas1 and returns without leaving
                     // the section.
                     primeiro.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
@@ -749,7 +749,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                             Principal.LoadIntersticial();
                         }
                         interticialreturn = false;
-                        Quantlclick2++;
+                        Quantclick2++;
                         segundo.getChildFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas2(), "temas2").commit();
 
                         if (!(snackbar)) {
@@ -853,9 +853,9 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                 while (!destruida) {
 
-                    if (Quantlclick2 == 3) {
+                    if (Quantclick2 == 3) {
                         interticialreturn = true;
-                        Quantlclick2 = 0;
+                        Quantclick2 = 0;
                     }
                 }
             }
