@@ -460,10 +460,10 @@ public class Principal extends AppCompatActivity implements Runnable {
                     Principal.LoadIntersticial();
                     ItensMenu.getChildAt(5).setBackgroundColor(Color.TRANSPARENT);
 
-                    Intent jdg = new Intent(Intent.ACTION_VIEW);
+                    Intent desenvolvedor = new Intent(Intent.ACTION_VIEW);
 
-                    jdg.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                    startActivity(jdg);
+                    desenvolvedor.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                    startActivity(desenvolvedor);
                 }
 
                 if (position == 6) {
