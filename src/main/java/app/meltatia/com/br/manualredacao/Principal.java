@@ -95,7 +95,7 @@ public class Principal extends AppCompatActivity implements Runnable {
     Fragment fragment;
 
     Typeface typeface, typeface2;
-    TextView titulo, texto, titleView, tv, teste;
+    TextView titulo, texto, titleView, tv, ultimoTitulo;
     AlertDialog.Builder dialog;
 
     ArrayAdapter<String> arrayAdapter;
@@ -284,11 +284,11 @@ public class Principal extends AppCompatActivity implements Runnable {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                if (teste != null)
-                    teste.setTypeface(typeface);
+                if (ultimoTitulo != null)
+                    ultimoTitulo.setTypeface(typeface);
 
                 tv = view.findViewById(R.id.title);
-                teste = tv;
+                ultimoTitulo = tv;
 
                 tv.setTypeface(typeface2);
                 adapterdrawer.notifyDataSetChanged();
