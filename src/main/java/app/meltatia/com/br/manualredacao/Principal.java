@@ -66,7 +66,7 @@ public class Principal extends AppCompatActivity implements Runnable {
     private static int valuepositionlist;
     private final static String valuesavepositionfragment = "valuepositionfragment";
     private final static String valuesavepositionlist = "valuepositionlist";
-    public static boolean bb, bb2, bb3, bb4, redacoes;
+    public static boolean manterPrimeiro, manterSegundo, manterTerceiro, manterQuarto, redacoes;
     static InterstitialAd interstitialAd;
     /**
      * This starts at 1. The watcher thread in run() sets ativarpp when the count reaches 4, then
@@ -345,14 +345,14 @@ public class Principal extends AppCompatActivity implements Runnable {
                     Quantclick++;
                     Log.d("dasdasd", "naruto");
 
-                    bb2 = false;
-                    bb3 = false;
-                    bb4 = false;
+                    manterSegundo = false;
+                    manterTerceiro = false;
+                    manterQuarto = false;
                     bb5 = false;
 
-                    // The fragment is only replaced when bb is unset; otherwise the current one is
-                    // kept.
-                    if (!(bb)) {
+                    // The fragment is only replaced when manterPrimeiro is unset; otherwise the current
+                    // one is kept.
+                    if (!(manterPrimeiro)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                     }
                     // Setting gambiarra to true makes the adapter paint row 0 grey on its next
@@ -366,12 +366,12 @@ public class Principal extends AppCompatActivity implements Runnable {
                     redacoes = false;
                     valuepositionfragment = 1;
                     title.setText("Exemplos");
-                    bb = false;
-                    bb3 = false;
-                    bb4 = false;
+                    manterPrimeiro = false;
+                    manterTerceiro = false;
+                    manterQuarto = false;
                     bb5 = false;
 
-                    if (!(bb2)) {
+                    if (!(manterSegundo)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Segundo(), "segundo").commit();
                     }
                     gambiarra = false;
@@ -391,12 +391,12 @@ public class Principal extends AppCompatActivity implements Runnable {
                     redacoes = false;
                     valuepositionfragment = 2;
                     title.setText("Dicas");
-                    bb = false;
-                    bb2 = false;
-                    bb4 = false;
+                    manterPrimeiro = false;
+                    manterSegundo = false;
+                    manterQuarto = false;
                     bb5 = false;
 
-                    if (!(bb3)) {
+                    if (!(manterTerceiro)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Terceiro(), "terceiro").commit();
                     }
                     gambiarra = false;
@@ -416,12 +416,12 @@ public class Principal extends AppCompatActivity implements Runnable {
                     valuepositionfragment = 3;
                     title.setText("Sobre");
 
-                    bb = false;
-                    bb2 = false;
-                    bb3 = false;
+                    manterPrimeiro = false;
+                    manterSegundo = false;
+                    manterTerceiro = false;
                     bb5 = false;
 
-                    if (!(bb4)) {
+                    if (!(manterQuarto)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Quarto(), "quarto").commit();
                     }
                     gambiarra = false;
@@ -642,10 +642,10 @@ public class Principal extends AppCompatActivity implements Runnable {
     @Override
     public void onBackPressed() {
 
-        bb = false;
-        bb2 = false;
-        bb3 = false;
-        bb4 = false;
+        manterPrimeiro = false;
+        manterSegundo = false;
+        manterTerceiro = false;
+        manterQuarto = false;
         bb5 = false;
         // These lookups depend on the tags given in the replace calls. If a tag ever holds a
         // different fragment class, the cast throws.

@@ -152,7 +152,7 @@ public class Temas1 extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, final View view, int position, long l) {
                 Principal.quantSnack++;
-                Principal.bb = true;
+                Principal.manterPrimeiro = true;
                 // Dispatch goes by the row's visible text, not by position, so each string below
                 // must match the one added to mNavItems exactly, accents included.
                 String tema = ((TextView)view.findViewById(R.id.frase)).getText().toString();

@@ -192,7 +192,7 @@ public class Temas2 extends Fragment {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 Principal.quantSnack++;
 
-                Principal.bb2 = true;
+                Principal.manterSegundo = true;
                 String tema = ((TextView) view.findViewById(R.id.frase)).getText().toString();
 
                 // The interstitial shows only while Principal.ativarpp is set, and never for the
