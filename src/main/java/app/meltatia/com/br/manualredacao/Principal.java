@@ -79,7 +79,7 @@ public class Principal extends AppCompatActivity implements Runnable {
     public static RelativeLayout mDrawerPane;
     static DrawerLayout mDrawerLayout;
     static int quantSnack;
-    boolean gambiarra = true;
+    boolean destacarGeneros = true;
     Primeiro primeiro;
     Segundo segundo;
     Terceiro terceiro;
@@ -355,10 +355,10 @@ public class Principal extends AppCompatActivity implements Runnable {
                     if (!(manterPrimeiro)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                     }
-                    // Setting gambiarra to true makes the adapter paint row 0 grey on its next
+                    // Setting destacarGeneros to true makes the adapter paint row 0 grey on its next
                     // getView. The other sections set it to false, which clears row 0 instead.
                     inflate.getRootView().clearFocus();
-                    gambiarra = true;
+                    destacarGeneros = true;
                 }
 
                 if (position == 1) {
@@ -374,7 +374,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     if (!(manterSegundo)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Segundo(), "segundo").commit();
                     }
-                    gambiarra = false;
+                    destacarGeneros = false;
                     if (Principal.ativarpp) {
                         if (interstitialAd != null) {
                             interstitialAd.show(Principal.this);
@@ -399,7 +399,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     if (!(manterTerceiro)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Terceiro(), "terceiro").commit();
                     }
-                    gambiarra = false;
+                    destacarGeneros = false;
                     if (Principal.ativarpp) {
                         if (interstitialAd != null) {
                             interstitialAd.show(Principal.this);
@@ -424,7 +424,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     if (!(manterQuarto)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Quarto(), "quarto").commit();
                     }
-                    gambiarra = false;
+                    destacarGeneros = false;
                     if (Principal.ativarpp) {
                         if (interstitialAd != null) {
                             interstitialAd.show(Principal.this);
@@ -778,7 +778,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 if (segundo != null && segundo.isVisible()) {
 
                     title.setText("Gêneros");
-                    gambiarra = true;
+                    destacarGeneros = true;
                     getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                     ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
                     ItensMenu.getChildAt(1).setBackgroundColor(Color.TRANSPARENT);
@@ -794,7 +794,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     if (terceiro != null && terceiro.isVisible()) {
 
                         title.setText("Gêneros");
-                        gambiarra = true;
+                        destacarGeneros = true;
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                         ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
                         ItensMenu.getChildAt(2).setBackgroundColor(Color.TRANSPARENT);
@@ -808,7 +808,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         if (quarto != null && quarto.isVisible()) {
 
                             title.setText("Gêneros");
-                            gambiarra = true;
+                            destacarGeneros = true;
                             getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                             ItensMenu.getChildAt(0).setBackgroundColor(Color.parseColor("#DCDCDC"));
                             ItensMenu.getChildAt(3).setBackgroundColor(Color.TRANSPARENT);
@@ -1002,7 +1002,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             // Only row 0's background is changed here. Other recycled rows keep whatever
             // background they had before.
-            if (gambiarra) {
+            if (destacarGeneros) {
 
                 titleView.setTypeface(typeface);
 
@@ -1011,7 +1011,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                     convertView.setBackgroundColor(Color.parseColor("#DCDCDC"));
                     titleView.setTypeface(typeface);
                 }
-            } else if (!(gambiarra)) {
+            } else if (!(destacarGeneros)) {
 
                 if (position == 0) {
 
