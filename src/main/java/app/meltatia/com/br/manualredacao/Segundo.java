@@ -239,16 +239,16 @@ public class Segundo extends Fragment {
         switch (item.getItemId()){
 
             case R.id.action_settings:
-                Intent myintent5 = new Intent(Intent.ACTION_VIEW);
-                myintent5.setData( Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                startActivity(myintent5);
+                Intent maisApps = new Intent(Intent.ACTION_VIEW);
+                maisApps.setData( Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                startActivity(maisApps);
                 return true;
 
 
             case R.id.action_settings2:
-                Intent myintent6 = new Intent(Intent.ACTION_VIEW);
-                myintent6.setData( Uri.parse("https://play.google.com/store/apps/details?id=com.example.manualredacao"));
-                startActivity(myintent6);
+                Intent avaliar = new Intent(Intent.ACTION_VIEW);
+                avaliar.setData( Uri.parse("https://play.google.com/store/apps/details?id=com.example.manualredacao"));
+                startActivity(avaliar);
                 return true;
 
             case R.id.action_settings5:
