@@ -350,13 +350,13 @@ public class Principal extends AppCompatActivity implements Runnable {
                     manterQuarto = false;
                     bb5 = false;
 
-                    // The fragment is only replaced when manterPrimeiro is unset; otherwise the current
-                    // one is kept.
+                    // The fragment is only replaced when manterPrimeiro is unset; otherwise the
+                    // current one is kept.
                     if (!(manterPrimeiro)) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.inflate, new Primeiro(), "primeiro").commit();
                     }
-                    // Setting destacarGeneros to true makes the adapter paint row 0 grey on its next
-                    // getView. The other sections set it to false, which clears row 0 instead.
+                    // Setting destacarGeneros to true makes the adapter paint row 0 grey on its
+                    // next getView. The other sections set it to false, which clears row 0 instead.
                     inflate.getRootView().clearFocus();
                     destacarGeneros = true;
                 }
